@@ -11,6 +11,6 @@ class CancelRecurringPayment(private val mfSDKPaymentGateWay: MFSDKPaymentGateWa
      * Passes the recurring id straight to the gateway; no check is made on an empty id.
      */
     suspend operator fun invoke(recurringId: String): SDKCancelRecurringPaymentResponse {
-        return mfSDKPaymentGateWay.cancelRecurringPayment(recurringId)
+        return mfSDKPaymentGateWay.cancelRecurringPayment(recurringId) as SDKCancelRecurringPaymentResponse
     }
 }

@@ -11,6 +11,6 @@ class CancelToken(private val mfSDKPaymentGateWay: MFSDKPaymentGateWay) {
      * The token is handed to the gateway unchanged; the gateway adds language and key.
      */
     suspend operator fun invoke(token: String): SDKCancelTokenResponse {
-        return mfSDKPaymentGateWay.cancelToken(token)
+        return mfSDKPaymentGateWay.cancelToken(token) as SDKCancelTokenResponse
     }
 }

@@ -16,6 +16,6 @@ class DirectPayment(private val mfSDKPaymentGateWay: MFSDKPaymentGateWay) {
         paymentUrl: String,
         request: MFCardInfo
     ): SDKDirectPaymentResponse {
-        return mfSDKPaymentGateWay.directPayment(paymentUrl, request)
+        return mfSDKPaymentGateWay.directPayment(paymentUrl, request) as SDKDirectPaymentResponse
     }
 }

@@ -12,6 +12,6 @@ class ExecutePayment(private val mfSDKPaymentGateWay: MFSDKPaymentGateWay) {
      * Delegates to the gateway, which adds language, content type and API key to the request.
      */
     suspend operator fun invoke(request: MFExecutePaymentRequest): SDKExecutePaymentResponse {
-        return mfSDKPaymentGateWay.executePayment(request)
+        return mfSDKPaymentGateWay.executePayment(request) as SDKExecutePaymentResponse
     }
 }

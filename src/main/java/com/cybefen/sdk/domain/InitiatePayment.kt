@@ -12,6 +12,6 @@ class InitiatePayment(private val mfSDKPaymentGateWay: MFSDKPaymentGateWay) {
      * Delegates to the gateway, which adds language, content type and API key before sending.
      */
     suspend operator fun invoke(request: MFInitiatePaymentRequest): SDKInitiatePaymentResponse {
-        return mfSDKPaymentGateWay.initiatePayment(request)
+        return mfSDKPaymentGateWay.initiatePayment(request) as SDKInitiatePaymentResponse
     }
 }

@@ -12,6 +12,6 @@ class InitiateSession(private val mfSDKPaymentGateWay: MFSDKPaymentGateWay) {
      * Delegates to the gateway, which adds language and API key but no content type.
      */
     suspend operator fun invoke(request: MFInitiateSessionRequest): SDKInitiateSessionResponse {
-        return mfSDKPaymentGateWay.initiateSession(request)
+        return mfSDKPaymentGateWay.initiateSession(request) as SDKInitiateSessionResponse
     }
 }

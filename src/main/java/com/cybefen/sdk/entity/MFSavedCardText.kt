@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Defaults are the English texts shown when no value is set; Gson field names follow the
  * SerializedName keys.
  */
-internal data class MFSavedCardText(
+data class MFSavedCardText(
     @SerializedName("SaveCardText")
     var saveCardText: String = "Save card no. for future payments",
     @SerializedName("AddCardText")

@@ -12,7 +12,8 @@ internal object RetrofitBuilder {
     const val mAPIVersion = "2"
 
     //****  SDK End-Points
-    const val API_LOAD_CONFIG = "https://portal.payments.example/Files/API/mf-config.json"
+    // Settable so that tests and runs can point the config at a server of their own
+    var API_LOAD_CONFIG = "https://portal.payments.example/Files/API/mf-config.json"
     var baseURL = ""
     private const val versionPrefix = "v"
     /**

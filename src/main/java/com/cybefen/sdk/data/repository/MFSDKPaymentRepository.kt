@@ -20,6 +20,7 @@ import com.cybefen.sdk.entity.sendpayment.SDKSendPaymentResponse
 import com.cybefen.sdk.entity.updatesession.MFUpdateSessionRequest
 import com.cybefen.sdk.entity.updatesession.SDKUpdateSessionResponse
 import com.cybefen.sdk.network.PaymentAPIs
+import com.cybefen.sdk.network.RetrofitBuilder
 import com.cybefen.sdk.utils.Const
 
 /**
@@ -75,11 +76,11 @@ class MFSDKPaymentRepository(private val paymentAPIs: PaymentAPIs) : MFSDKPaymen
     }
 
     /**
-     * The config is fetched from a fixed absolute URL and needs neither API key nor language; the
-     * map is keyed by string to a Country.
+     * The config is fetched from the absolute URL in RetrofitBuilder.API_LOAD_CONFIG and needs
+     * neither API key nor language; the map is keyed by string to a Country.
      */
     override suspend fun loadConfig(): Map<String, Country> {
-        return paymentAPIs.loadConfig("https://portal.cybefen.com/Files/API/mf-config.json")
+        return paymentAPIs.loadConfig(RetrofitBuilder.API_LOAD_CONFIG)
     }
 
     override suspend fun sendPayment(request: MFSendPaymentRequest): SDKSendPaymentResponse {

@@ -3,7 +3,7 @@ package com.cybefen.sdk.entity.config
 /**
  * Holds three hosts per country: live values first, then the matching test values.
  */
-internal data class Country(
+data class Country(
     val portal: String,
     val v1: String,
     val v2: String,

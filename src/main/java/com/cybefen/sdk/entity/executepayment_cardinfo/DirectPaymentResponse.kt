@@ -2,6 +2,7 @@ package com.cybefen.sdk.entity.executepayment_cardinfo
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.cybefen.sdk.entity.executepayment_cardinfo.MFCardInfo.CardInfo
 
 /**
  * Gson fills these from the JSON keys named in SerializedName; any key absent from the reply keeps

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.cybefen.sdk.enums.MFCountry
 
-internal data class GooglePayRequest(
+data class GooglePayRequest(
     @Transient @SerializedName("TotalPrice") val totalPrice: String,
     @Transient @SerializedName("MerchantId") val merchantId: String,
     @Transient @SerializedName("MerchantName") val merchantName: String,

@@ -1,6 +1,6 @@
 package com.cybefen.sdk.entity.paymentstatus
 
-internal class MFGetPaymentStatusRequest {
+class MFGetPaymentStatusRequest {
 
     // Field names are serialized as-is, so they keep the API's casing
     var Key = ""

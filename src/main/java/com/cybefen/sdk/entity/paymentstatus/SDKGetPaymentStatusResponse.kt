@@ -8,7 +8,7 @@ import com.cybefen.sdk.entity.base.BaseResponseModel
  * Wraps the JSON "Data" object. Status fields come from BaseResponseModel, and response is null
  * when "Data" is absent.
  */
-internal data class SDKGetPaymentStatusResponse(
+data class SDKGetPaymentStatusResponse(
         @SerializedName("Data")
         @Expose
         var response: MFGetPaymentStatusResponse?) : BaseResponseModel()

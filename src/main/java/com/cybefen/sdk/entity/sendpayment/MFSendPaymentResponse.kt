@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable with a null default, so any key missing from the reply simply stays
  * null. InvoiceId is read as an Int.
  */
-internal data class MFSendPaymentResponse(
+data class MFSendPaymentResponse(
         @SerializedName("InvoiceId")
         @Expose
         var invoiceId: Int? = null,

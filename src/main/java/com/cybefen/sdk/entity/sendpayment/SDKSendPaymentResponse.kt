@@ -8,7 +8,7 @@ import com.cybefen.sdk.entity.base.BaseResponseModel
  * Pairs the "Data" object with the base response fields. response is null if the reply has no
  * "Data".
  */
-internal data class SDKSendPaymentResponse(
+data class SDKSendPaymentResponse(
         @SerializedName("Data")
         @Expose
         var response: MFSendPaymentResponse?) : BaseResponseModel()

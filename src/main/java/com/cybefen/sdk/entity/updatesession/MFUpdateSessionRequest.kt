@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * SecurityCode defaults to null and is the only optional field. Session id, token and token type
  * are always required.
  */
-internal data class MFUpdateSessionRequest(
+data class MFUpdateSessionRequest(
         @SerializedName("SessionId")
         var sessionId: String,
         @SerializedName("Token")

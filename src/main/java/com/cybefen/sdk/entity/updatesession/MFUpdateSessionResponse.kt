@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are non-null Kotlin types, but Gson can still leave them null if a key is missing.
  */
-internal data class MFUpdateSessionResponse(
+data class MFUpdateSessionResponse(
         @SerializedName("SessionId")
         var sessionId: String,
         @SerializedName("CountryCode")

@@ -8,7 +8,7 @@ import com.cybefen.sdk.entity.base.BaseResponseModel
  * Holds the "Data" object of an update-session reply. Unlike its sibling responses, this is not a
  * data class.
  */
-internal class SDKUpdateSessionResponse(
+class SDKUpdateSessionResponse(
         @SerializedName("Data")
         @Expose
         var response: MFUpdateSessionResponse?) : BaseResponseModel()

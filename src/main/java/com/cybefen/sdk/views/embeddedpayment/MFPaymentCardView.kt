@@ -346,7 +346,7 @@ class MFPaymentCardView : LinearLayout, GestureDetector.OnGestureListener,
     override fun onCardReadStarted() {
         super.onCardReadStarted()
         binding.icNFCScanningProgress.post {
-            binding.root.visibility = VISIBLE
+            binding.icNFCScanningProgress.visibility = VISIBLE
         }
     }
 

@@ -85,11 +85,11 @@ public class MFGooglePayHelper(
 
         MFSDKMain.callExecutePayment(
             activity = activity,
-            executePaymentRequest = request,
-            language = "en",
-            isEmbeddedPayment = true,
+            request = request,
+            apiLang = "en",
+            isCardView = true,
             onInvoiceCreated = onInvoiceCreated,
-            callback = callback
+            callBack = callback
         )
     }
 

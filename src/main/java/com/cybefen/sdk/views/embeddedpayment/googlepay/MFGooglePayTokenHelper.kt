@@ -41,7 +41,7 @@ class MFGooglePayTokenHelper(
      */
     init {
         val env =
-            if (ConfigManager.isTestingMode) WalletConstants.ENVIRONMENT_TEST else WalletConstants.ENVIRONMENT_PRODUCTION
+            if (ConfigManager.isTestingMode()) WalletConstants.ENVIRONMENT_TEST else WalletConstants.ENVIRONMENT_PRODUCTION
 
         val walletOptions = Wallet.WalletOptions.Builder()
             .setEnvironment(env)
