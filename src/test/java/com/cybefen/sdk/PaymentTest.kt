@@ -1,6 +1,8 @@
 package com.cybefen.sdk
 
 import android.webkit.WebView
+import androidx.appcompat.app.ActionBar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cybefen.sdk.entity.MFError
 import com.cybefen.sdk.entity.executepayment.MFExecutePaymentRequest
 import com.cybefen.sdk.entity.executepayment.MFPaymentWithSavedTokenRequest
@@ -13,6 +15,7 @@ import com.cybefen.sdk.views.MFResult
 import com.cybefen.sdk.views.MFSDK
 import com.cybefen.sdk.views.MFSDKActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +61,14 @@ class PaymentTest : SdkTest() {
         val screen = screen()
 
         assertEquals("11", invoiceCreated)
-        assertEquals(url("/pay"), shadowOf(screen.findViewById<WebView>(R.id.webView_mfsdk)).lastLoadedUrl)
+        val webView = screen.findViewById<WebView>(R.id.webView_mfsdk)!!
+        assertEquals(url("/pay"), shadowOf(webView).lastLoadedUrl)
+        assertTrue(webView.settings.javaScriptEnabled)
+        assertEquals(ActionBar.DISPLAY_HOME_AS_UP, screen.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP)
+        val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh)!!
+        refresh.isRefreshing = true
+        shadowOf(webView).webViewClient.onPageFinished(webView, url("/pay"))
+        assertFalse(refresh.isRefreshing)
         screen.redirect("${Const.CALL_BACK_URL}?paymentId=77")
         val (invoiceId, result) = await { answer }
         assertEquals("11", invoiceId)

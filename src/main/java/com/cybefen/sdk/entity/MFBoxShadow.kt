@@ -29,11 +29,9 @@ data class MFBoxShadow(
 
     // Hex color string without the alpha byte.
     private fun getColor(value: Int): String {
-        // Integer.toHexString gives no leading zeros, so an opaque color like Color.WHITE yields 8
-        // digits, "ffffffff".
-        val toHexString = Integer.toHexString(value)
-        // Dropping the first two digits strips the alpha byte, e.g. "ffffffff" becomes "#ffffff";
-        // a value with alpha below 0x10 has fewer digits and loses color digits instead.
+        // Always 8 digits, so an opaque color like Color.WHITE yields "ffffffff".
+        val toHexString = String.format("%08x", value)
+        // Dropping the first two digits strips the alpha byte, e.g. "ffffffff" becomes "#ffffff".
         return "#" + toHexString.removeRange(0, 2)
     }
 

@@ -46,6 +46,7 @@ class MFNfcCardReader(
                 .setContactLess(true)
                 .setReadAllAids(false)
                 .setReadTransactions(false)
+                .setReadAt(false)
             val card = EmvTemplate.Builder().setProvider(provider).setConfig(config).build().readEmvCard()
             val cardNumber = card.cardNumber
             val expireDate = card.expireDate

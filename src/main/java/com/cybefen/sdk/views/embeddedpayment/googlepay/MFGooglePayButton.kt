@@ -92,10 +92,6 @@ public class MFGooglePayButton(context: Context, attrs: AttributeSet? = null) : 
         this.button = initializeGooglePayButton()
 
         addView(button)
-
-        // A listener is added on every call and none are removed, so each redraw adds another
-        // requestLayout trigger.
-        viewTreeObserver.addOnGlobalLayoutListener { requestLayout() }
     }
 
     /**

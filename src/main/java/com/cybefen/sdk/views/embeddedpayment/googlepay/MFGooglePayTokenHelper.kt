@@ -131,7 +131,7 @@ class MFGooglePayTokenHelper(
                 when (googlePayButton) {
                     is MFGooglePayButton -> {
                         googlePayButton.visibility = View.VISIBLE
-                        googlePayButton.setOnClickListener { sendPaymentDataRequest() }
+                        googlePayButton.onClickListener = { sendPaymentDataRequest() }
                     }
 
                     is PayButton -> {
