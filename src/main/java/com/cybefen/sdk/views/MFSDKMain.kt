@@ -144,10 +144,10 @@ internal object MFSDKMain {
     /**
      * Waits for the payment screen: the paymentId of the page's redirect, or the back button.
      */
-    private suspend fun paymentId(activity: Activity, url: String?): String = suspendCoroutine {
+    private suspend fun paymentId(activity: Activity, url: String?): String = suspendCoroutine { continuation ->
         MFSDKActivity.start(activity, url) { paymentId ->
-            if (paymentId == null) it.resumeWithException(MFException(ErrorsEnum.PAYMENT_CANCELLED_ERROR))
-            else it.resume(paymentId)
+            if (paymentId == null) continuation.resumeWithException(MFException(ErrorsEnum.PAYMENT_CANCELLED_ERROR))
+            else continuation.resume(paymentId)
         }
     }
 
@@ -164,9 +164,9 @@ internal object MFSDKMain {
     /**
      * The Data of a reply that the API accepted; a refused one stops the call with its message.
      */
-    private fun <T> data(reply: BaseResponseModel, data: T?): T {
+    private fun <T> data(reply: BaseResponseModel, response: T?): T {
         if (!reply.isSuccess) throw MFException(MFError(ErrorsEnum.BAD_REQUEST_ERROR.statusCode, reply.errorText()))
-        return data ?: throw MFException(ErrorsEnum.UN_KNOWN_ERROR)
+        return response ?: throw MFException(ErrorsEnum.UN_KNOWN_ERROR)
     }
 
     private fun BaseResponseModel.errorText(): String =

@@ -19,17 +19,9 @@ data class PaymentMethod(
     @Expose
     var paymentMethodEn: String? = null,
 
-    @SerializedName("PaymentMethodCode")
-    @Expose
-    var paymentMethodCode: String? = null,
-
     @SerializedName("IsDirectPayment")
     @Expose
     var isDirectPayment: Boolean? = null,
-
-    @SerializedName("ServiceCharge")
-    @Expose
-    var serviceCharge: Double? = null,
 
     @SerializedName("TotalAmount")
     @Expose

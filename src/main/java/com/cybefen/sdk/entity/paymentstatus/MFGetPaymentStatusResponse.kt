@@ -16,18 +16,6 @@ data class MFGetPaymentStatusResponse(
     @Expose
     var invoiceStatus: String? = null,
 
-    @SerializedName("InvoiceValue")
-    @Expose
-    var invoiceValue: Double? = null,
-
-    @SerializedName("CustomerReference")
-    @Expose
-    var customerReference: String? = null,
-
-    @SerializedName("UserDefinedField")
-    @Expose
-    var userDefinedField: String? = null,
-
     @SerializedName("InvoiceTransactions")
     @Expose
     var invoiceTransactions: List<InvoiceTransaction>? = null
@@ -36,10 +24,6 @@ data class MFGetPaymentStatusResponse(
         @SerializedName("PaymentId")
         @Expose
         var paymentId: String? = null,
-
-        @SerializedName("TransactionStatus")
-        @Expose
-        var transactionStatus: String? = null,
 
         @SerializedName("Error")
         @Expose
