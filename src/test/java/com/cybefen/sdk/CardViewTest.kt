@@ -25,7 +25,6 @@ import com.cybefen.sdk.enums.MFFontWeight
 import com.cybefen.sdk.utils.Const
 import com.cybefen.sdk.views.MFResult
 import com.cybefen.sdk.views.MFSDK
-import com.cybefen.sdk.views.MFSDKActivity
 import com.cybefen.sdk.views.embeddedpayment.HtmlPage
 import com.cybefen.sdk.views.embeddedpayment.JavascriptInterface
 import com.cybefen.sdk.views.embeddedpayment.MFPaymentCardView
@@ -34,7 +33,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -70,13 +68,15 @@ class CardViewTest : SdkTest() {
 
     private fun load(
         onCardBinChanged: ((String) -> Unit)? = null,
-        onCardHeightChanged: ((Float) -> Unit)? = null
+        onCardHeightChanged: ((Float) -> Unit)? = null,
+        style: MFCardViewStyle = MFCardViewStyle()
     ): MFPaymentCardView {
         data("InitiateSession", """{"SessionId":"S1","CountryCode":"KWT"}""")
         var session: MFInitiateSessionResponse? = null
         MFSDK.initiateSession(MFInitiateSessionRequest(), "en") { session = (it as MFResult.Success).response }
         return MFPaymentCardView(activity).also {
             page = it
+            it.cardStyle = style
             activity.setContentView(it)
             it.load(await { session }, onCardBinChanged, onCardHeightChanged, showNFCReadCardIcon = true)
         }
@@ -86,18 +86,11 @@ class CardViewTest : SdkTest() {
 
     @Test
     fun loadBuildsThePageFromTheSessionAndStyle() {
-        val view = MFPaymentCardView(activity)
-        view.cardStyle = MFCardViewStyle(
+        load(style = MFCardViewStyle(
             input = MFCardViewInput(color = Color.parseColor("#112233"), fontFamily = MFFontFamily.Georgia,
                 boxShadow = MFBoxShadow(1, 2, 3, 4, Color.RED)),
             label = MFCardViewLabel(fontWeight = MFFontWeight.Bold)
-        )
-        page = view
-        activity.setContentView(view)
-        data("InitiateSession", """{"SessionId":"S1","CountryCode":"KWT"}""")
-        var session: MFInitiateSessionResponse? = null
-        MFSDK.initiateSession(MFInitiateSessionRequest(), "en") { session = (it as MFResult.Success).response }
-        view.load(await { session })
+        ))
 
         val html = String(Base64.decode(shadowOf(webView).lastLoadData.data, Base64.DEFAULT))
         listOf(
@@ -157,7 +150,7 @@ class CardViewTest : SdkTest() {
         idle()
         assertEquals("javascript:submit('KWD')", shadowOf(webView).lastLoadedUrl)
         bridge.callExecutePayment("S5")
-        payOnScreen()
+        screen().redirect("${Const.CALL_BACK_URL}?paymentId=77")
         assertEquals("11", await { answer }.first)
         request()
         assertTrue(request().body.readUtf8().startsWith("""{"SessionId":"S5""""))
@@ -166,18 +159,10 @@ class CardViewTest : SdkTest() {
         view.submit("KWD") {}
         bridge.callSubmit("Visa", "S6", null, null)
         view.pay(activity, MFExecutePaymentRequest(5.5), "en", "KWD", null, callBack)
-        payOnScreen()
+        screen().redirect("${Const.CALL_BACK_URL}?paymentId=77")
         assertTrue(await { answer }.second is MFResult.Success)
         request()
         assertTrue(request().body.readUtf8().startsWith("""{"SessionId":"S6""""))
-    }
-
-    @Suppress("DEPRECATION")
-    private fun payOnScreen() {
-        val intent = await { shadowOf(activity).nextStartedActivity }
-        val screen = Robolectric.buildActivity(MFSDKActivity::class.java, intent).setup().get()
-        val screenWebView = screen.findViewById<WebView>(R.id.webView_mfsdk)
-        shadowOf(screenWebView).webViewClient.shouldOverrideUrlLoading(screenWebView, "${Const.CALL_BACK_URL}?paymentId=77")
     }
 
     @Test

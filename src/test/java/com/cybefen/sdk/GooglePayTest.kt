@@ -5,12 +5,10 @@ import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
-import android.webkit.WebView
 import com.cybefen.sdk.entity.MFError
 import com.cybefen.sdk.entity.googlepay.GooglePayRequest
 import com.cybefen.sdk.utils.Const
 import com.cybefen.sdk.views.MFResult
-import com.cybefen.sdk.views.MFSDKActivity
 import com.cybefen.sdk.views.embeddedpayment.googlepay.MFGooglePayButton
 import com.cybefen.sdk.views.embeddedpayment.googlepay.MFGooglePayHelper
 import com.cybefen.sdk.views.embeddedpayment.googlepay.MFGooglePayTokenHelper
@@ -24,7 +22,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -64,11 +61,7 @@ class GooglePayTest : SdkTest() {
         data("GetPaymentStatus", """{"InvoiceId":11,"InvoiceStatus":"Paid"}""")
 
         helper.onActivityResult(code, Activity.RESULT_OK, Intent().putExtra(PaymentData.EXTRA_PAYMENT_DATA, paymentData))
-        val screen = Robolectric.buildActivity(MFSDKActivity::class.java, await { shadowOf(activity).nextStartedActivity })
-            .setup().get()
-        val webView = screen.findViewById<WebView>(R.id.webView_mfsdk)
-        @Suppress("DEPRECATION")
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "${Const.CALL_BACK_URL}?paymentId=77")
+        screen().redirect("${Const.CALL_BACK_URL}?paymentId=77")
 
         assertTrue(await { answer }.second is MFResult.Success)
         val update = request().body.readUtf8()

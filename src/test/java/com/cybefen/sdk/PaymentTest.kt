@@ -13,13 +13,11 @@ import com.cybefen.sdk.enums.MFRecurringType
 import com.cybefen.sdk.utils.Const
 import com.cybefen.sdk.views.MFResult
 import com.cybefen.sdk.views.MFSDK
-import com.cybefen.sdk.views.MFSDKActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -37,20 +35,6 @@ class PaymentTest : SdkTest() {
         "GetPaymentStatus", """{"InvoiceId":11,"InvoiceStatus":"$status",
         "InvoiceTransactions":[{"PaymentId":"77","Error":"Insufficient funds"}]}"""
     )
-
-    /** The payment screen that the SDK started, loaded. */
-    private fun screen(): MFSDKActivity {
-        val intent = await { shadowOf(activity).nextStartedActivity }
-        return Robolectric.buildActivity(MFSDKActivity::class.java, intent).setup().get()
-    }
-
-    /** The page of the screen is sent to [url]. */
-    @Suppress("DEPRECATION")
-    private fun MFSDKActivity.redirect(url: String) {
-        val webView = findViewById<WebView>(R.id.webView_mfsdk)
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url))
-        assertTrue(isFinishing)
-    }
 
     @Test
     fun executePaymentPaysOnThePaymentScreen() {

@@ -2,16 +2,19 @@ package com.cybefen.sdk
 
 import android.app.Activity
 import android.os.Looper
+import android.webkit.WebView
 import com.cybefen.sdk.enums.MFCountry
 import com.cybefen.sdk.enums.MFEnvironment
 import com.cybefen.sdk.network.ConfigManager
 import com.cybefen.sdk.network.RetrofitBuilder
 import com.cybefen.sdk.views.MFSDK
+import com.cybefen.sdk.views.MFSDKActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +64,20 @@ abstract class SdkTest {
             val request = server.takeRequest(5, TimeUnit.SECONDS) ?: throw AssertionError("no request")
             if (request.path != "/config") return request
         }
+    }
+
+    /** The payment screen that the SDK started, loaded. */
+    fun screen(): MFSDKActivity {
+        val intent = await { shadowOf(activity).nextStartedActivity }
+        return Robolectric.buildActivity(MFSDKActivity::class.java, intent).setup().get()
+    }
+
+    /** The page of the screen is sent to [url], and the screen closes. */
+    @Suppress("DEPRECATION")
+    fun MFSDKActivity.redirect(url: String) {
+        val webView = findViewById<WebView>(R.id.webView_mfsdk)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url))
+        assertTrue(isFinishing)
     }
 
     /** Runs the main looper until [get] has a value. */
