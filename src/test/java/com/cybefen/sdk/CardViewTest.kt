@@ -98,6 +98,7 @@ class CardViewTest : SdkTest() {
             """sessionId: "S1"""", """color: "#112233"""", """fontFamily: "Georgia"""",
             """fontWeight: "700"""", """boxShadow: "1px 2px 3px 4px #ff0000""""
         ).forEach { assertTrue(it, html.contains(it)) }
+        assertEquals(1, page!!.childCount)
         assertEquals(View.INVISIBLE, webView.visibility)
         shadowOf(webView).webViewClient.onPageFinished(webView, "")
         assertEquals(View.VISIBLE, webView.visibility)

@@ -36,7 +36,7 @@ class GooglePayTest : SdkTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun shownButton(ready: Boolean, setButton: (View) -> Unit): MFGooglePayButton {
+    private fun shownButton(ready: Boolean?, setButton: (View) -> Unit): MFGooglePayButton {
         PaymentsClient.setReadyToPay(ready)
         val button = MFGooglePayButton(activity)
         activity.setContentView(button)
@@ -72,7 +72,9 @@ class GooglePayTest : SdkTest() {
 
     @Test
     fun googlePayHelperReportsUnavailableCancelledAndFailedPayments() {
-        val button = shownButton(false) { helper.setGooglePayButton(it) }
+        assertEquals(View.GONE, shownButton(false) { helper.setGooglePayButton(it) }.visibility)
+        assertNull(answer)
+        val button = shownButton(null) { helper.setGooglePayButton(it) }
         assertEquals(View.GONE, button.visibility)
         assertEquals(MFError("601", activity.getString(R.string.googlepay_status_unavailable)), (answer!!.second as MFResult.Fail).error)
 
@@ -91,6 +93,7 @@ class GooglePayTest : SdkTest() {
         var token: MFResult<String>? = null
         val tokenHelper = MFGooglePayTokenHelper(activity, code, request) { token = it }
         assertEquals(View.GONE, shownButton(false) { tokenHelper.setGooglePayButton(it) }.visibility)
+        assertEquals(View.GONE, shownButton(null) { tokenHelper.setGooglePayButton(it) }.visibility)
         assertEquals("601", (token as MFResult.Fail).error.code)
 
         tapSendsPaymentDataRequest(shownButton(true) { tokenHelper.setGooglePayButton(it) })

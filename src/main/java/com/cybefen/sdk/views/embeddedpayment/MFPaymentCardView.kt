@@ -52,9 +52,6 @@ class MFPaymentCardView : LinearLayout, GestureDetector.OnGestureListener,
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr) {
         binding = ViewPaymentCardBinding.inflate(LayoutInflater.from(context), this, true)
-
-        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(R.layout.view_payment_card, this, true)
     }
 
     /**

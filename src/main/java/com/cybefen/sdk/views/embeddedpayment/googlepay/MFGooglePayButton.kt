@@ -45,9 +45,6 @@ public class MFGooglePayButton(context: Context, attrs: AttributeSet? = null) : 
     private val mLayoutRunnable: Runnable
 
     init {
-        reDraw()
-        visibility = View.GONE
-
         // Forces a measure and layout pass at the current size, so the child added in reDraw gets
         // sized and placed even when the parent does not lay out again.
         mLayoutRunnable = Runnable {
@@ -58,6 +55,9 @@ public class MFGooglePayButton(context: Context, attrs: AttributeSet? = null) : 
             )
             layout(left, top, right, bottom)
         }
+
+        reDraw()
+        visibility = View.GONE
     }
 
     private fun initializeGooglePayButton(): PayButton {

@@ -62,7 +62,8 @@ public class MFGooglePayHelper(
         // may never run.
         task.addOnCompleteListener(activity) { completedTask ->
             if (completedTask.isSuccessful) {
-                onAvailable?.invoke(true)
+                // A completed check may still answer that Google Pay is not ready.
+                onAvailable?.invoke(completedTask.result == true)
             } else {
                 // On failure the caller is told false first and only then given the error through
                 // callback with an empty invoice id.

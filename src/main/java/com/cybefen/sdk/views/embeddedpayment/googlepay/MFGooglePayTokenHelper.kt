@@ -57,7 +57,7 @@ class MFGooglePayTokenHelper(
         // Bound to the activity, so the listener is dropped if the activity stops before the check
         // completes.
         paymentsClient.isReadyToPay(request).addOnCompleteListener(activity) {
-            // An unavailable check is reported twice: once to hide the button and once as a
+            // A failed check is reported twice: once to hide the button and once as a
             // failure result.
             if (!it.isSuccessful) {
                 onAvailable?.invoke(false)
@@ -70,7 +70,7 @@ class MFGooglePayTokenHelper(
                     )
                 )
             } else {
-                onAvailable?.invoke(true)
+                onAvailable?.invoke(it.result == true)
             }
         }
     }
