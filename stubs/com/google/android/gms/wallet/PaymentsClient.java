@@ -1,6 +1,7 @@
 // Stand-in for Google Pay's PaymentsClient (play-services-wallet, which no registry here serves).
 // There is no Google Pay service behind it: it is not ready to pay unless a test's own call says
-// so (null: the service can't be reached), and no payment sheet ever answers a payment data request.
+// so (null: the service can't be reached), and no payment sheet ever answers a payment data
+// request.
 package com.google.android.gms.wallet;
 
 import com.google.android.gms.common.api.ApiException;

@@ -13,7 +13,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
-import com.cybefen.sdk.R
 import com.cybefen.sdk.databinding.ViewPaymentCardBinding
 import com.cybefen.sdk.entity.MFCardViewStyle
 import com.cybefen.sdk.entity.MFError
