@@ -36,7 +36,7 @@ class MFPaymentCardView : LinearLayout, GestureDetector.OnGestureListener,
     private var webAppInterface: JavascriptInterface? = null
 
     private var gestureDetector: GestureDetector? = null
-    private var doubleTab: Boolean = false
+    private var doubleTap: Boolean = false
 
     private var nfcCardReader: MFNfcCardReader? = null
 
@@ -262,7 +262,7 @@ class MFPaymentCardView : LinearLayout, GestureDetector.OnGestureListener,
 
 
     override fun onDown(e: MotionEvent): Boolean {
-        doubleTab = false
+        doubleTap = false
         return false
     }
 
@@ -272,12 +272,12 @@ class MFPaymentCardView : LinearLayout, GestureDetector.OnGestureListener,
         velocityX: Float,
         velocityY: Float
     ): Boolean {
-        doubleTab = false
+        doubleTap = false
         return false
     }
 
     override fun onLongPress(e: MotionEvent) {
-        doubleTab = false
+        doubleTap = false
     }
 
     override fun onScroll(
@@ -286,31 +286,31 @@ class MFPaymentCardView : LinearLayout, GestureDetector.OnGestureListener,
         distanceX: Float,
         distanceY: Float
     ): Boolean {
-        doubleTab = false
+        doubleTap = false
         return false
     }
 
     override fun onShowPress(e: MotionEvent) {
-        doubleTab = false
+        doubleTap = false
     }
 
     override fun onSingleTapUp(e: MotionEvent): Boolean {
-        doubleTab = false
+        doubleTap = false
         return false
     }
 
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        doubleTab = false
+        doubleTap = false
         return false
     }
 
     override fun onDoubleTap(e: MotionEvent): Boolean {
-        doubleTab = true
+        doubleTap = true
         return false
     }
 
     override fun onDoubleTapEvent(e: MotionEvent): Boolean {
-        doubleTab = true
+        doubleTap = true
         return false
     }
 
@@ -321,7 +321,7 @@ class MFPaymentCardView : LinearLayout, GestureDetector.OnGestureListener,
      */
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         onTouchEvent(event)
-        return doubleTab
+        return doubleTap
     }
 
     /**
