@@ -13,7 +13,7 @@ internal class HtmlPage(val context: Context) {
      */
     private fun getColor(color: Int): String {
         // remove the alpha part from color value
-        return "#" + String.format("%08x", color).removeRange(0, 2).toString()
+        return "#" + String.format("%08x", color).removeRange(0, 2)
     }
 
     /**
